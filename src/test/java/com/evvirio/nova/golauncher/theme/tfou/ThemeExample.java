@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ThemeExample {
     @Test
     public void run() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup screen = (ViewGroup) activity.findViewById(R.id.textView1).getParent();
         System.out.println("Main screen:");
         for (int i = 0; i < screen.getChildCount(); i++) {
