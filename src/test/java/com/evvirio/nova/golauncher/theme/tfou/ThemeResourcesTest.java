@@ -3,6 +3,7 @@ package com.evvirio.nova.golauncher.theme.tfou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,8 +44,9 @@ public class ThemeResourcesTest {
 
     private void assertDrawables(String... names) {
         for (String name : names) {
-            assertNotEquals(name, 0, id(name, "drawable"));
-            assertTrue(name, res.getDrawable(id(name, "drawable"), null) != null);
+            int drawable = id(name, "drawable");
+            assertNotEquals(name, 0, drawable);
+            assertNotNull(name, res.getDrawable(drawable, null));
         }
     }
 
