@@ -1,14 +1,7 @@
 package com.evvirio.nova.golauncher.theme.tfou;
 
 public final class R {
-    public R() {
-        throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-    }
-
     public static final class attr {
-        public attr() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class drawable {
@@ -1450,10 +1443,6 @@ public final class R {
         public static final int zplayer = 2130838940;
         public static final int zumodrive = 2130838941;
         public static final int zyngapoker = 2130838942;
-
-        public drawable() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class string {
@@ -1468,37 +1457,21 @@ public final class R {
         public static final int theme_preview3 = 2131099654;
         public static final int theme_preview4 = 2131099655;
         public static final int theme_title = 2131099656;
-
-        public string() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class array {
         public static final int icon_pack = 2130968577;
         public static final int wallpaperlist = 2130968576;
         public static final int wallpapers = 2130968578;
-
-        public array() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class layout {
         public static final int main_activity = 2130903040;
-
-        public layout() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class bool {
         public static final int config_iconpack = 2131165184;
         public static final int config_apexskin = 2131165185;
-
-        public bool() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class id {
@@ -1511,10 +1484,6 @@ public final class R {
         public static final int textView5 = 2131230727;
         public static final int textView6 = 2131230720;
         public static final int textView7 = 2131230724;
-
-        public id() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
     public static final class color {
@@ -1538,10 +1507,6 @@ public final class R {
         public static final int bubble_shadow_color = 0x7f05000a;
         public static final int bubble_background_color = 0x7f05000b;
         public static final int bubble_shader_color = 0x7f05000c;
-
-        public color() {
-            throw new Error("Unresolved compilation problem: \n\tSyntax error on token \"20\", delete this token\n");
-        }
     }
 
 }
